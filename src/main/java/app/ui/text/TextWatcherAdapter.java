@@ -1,0 +1,22 @@
+package app.ui.text;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * 【空实现的文本监听器】
+ */
+public class TextWatcherAdapter implements TextWatcher {
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}
