@@ -19,7 +19,6 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         View gameName = findViewById(R.id.game_name);
-        // After the view is measured
         gameName.post(new GradientBackgroundTask(this, gameName));
         new Thread(new FetchGameDetailsTask(this)).start();
     }

@@ -31,7 +31,7 @@ public class MainActivityTest {
 
     @Test
     public void launchPaintsTheGameNameAsACapsule() {
-        activity = Robolectric.setupActivity(MainActivity.class);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         GradientDrawable capsule = (GradientDrawable) activity.findViewById(R.id.game_name).getBackground();
         assertEquals(GradientDrawable.Orientation.LEFT_RIGHT, capsule.getOrientation());
         assertArrayEquals(new int[]{activity.getColor(R.color.start_color), activity.getColor(R.color.end_color)},
@@ -43,7 +43,7 @@ public class MainActivityTest {
     public void launchShowsTheDetailsThatTheServerHolds() throws Exception {
         HttpsServer server = GameDetailsServer.start();
         try {
-            activity = Robolectric.setupActivity(MainActivity.class);
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             for (int i = 0; i < 100 && text(R.id.game_description).isEmpty(); i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();
@@ -57,7 +57,7 @@ public class MainActivityTest {
 
     @Test
     public void aServerThatIsDownOrABodyThatIsNotJsonLeavesTheScreenAsItWas() {
-        activity = Robolectric.setupActivity(MainActivity.class);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         new FetchGameDetailsTask(activity).run();
         new GameDetailsResultTask(activity, new StringBuilder("<html>")).run();
         shadowOf(Looper.getMainLooper()).idle();
