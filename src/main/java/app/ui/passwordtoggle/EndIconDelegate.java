@@ -1,8 +1,9 @@
 package app.ui.passwordtoggle;
 
 import android.content.Context;
-import android.widget.CheckedTextView;
 
+import com.google.android.material.R;
+import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
@@ -12,12 +13,12 @@ public abstract class EndIconDelegate {
 
     public final TextInputLayout textInputLayout;
     public final Context context;
-    public final CheckedTextView endIconView;
+    public final CheckableImageButton endIconView;
 
     public EndIconDelegate(TextInputLayout textInputLayout) {
         this.textInputLayout = textInputLayout;
         this.context = textInputLayout.getContext();
-        this.endIconView = textInputLayout.getEndIconView();
+        this.endIconView = textInputLayout.findViewById(R.id.text_input_end_icon);
     }
 
     public abstract void setUp();

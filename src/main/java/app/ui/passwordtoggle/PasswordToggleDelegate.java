@@ -5,6 +5,8 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.oem.a_zqjl_3152091_game.R;
 
@@ -30,9 +32,9 @@ public class PasswordToggleDelegate extends EndIconDelegate {
     /**
      * 文本框被设置监听器
      */
-    public final TextInputLayout.f editTextAttachedListener = new TextInputLayout.f() {
+    public final TextInputLayout.OnEditTextAttachedListener editTextAttachedListener = new TextInputLayout.OnEditTextAttachedListener() {
         @Override
-        public void a(TextInputLayout textInputLayout) {
+        public void onEditTextAttached(TextInputLayout textInputLayout) {
             EditText editText = textInputLayout.getEditText();
             textInputLayout.setEndIconVisible(true);
             textInputLayout.setEndIconCheckable(true);
@@ -47,9 +49,9 @@ public class PasswordToggleDelegate extends EndIconDelegate {
     /**
      * 【最末端图标被改变监听器】
      */
-    public final TextInputLayout.g endIconChangedListener = new TextInputLayout.g() {
+    public final TextInputLayout.OnEndIconChangedListener endIconChangedListener = new TextInputLayout.OnEndIconChangedListener() {
         @Override
-        public void a(TextInputLayout textInputLayout, int previousIcon) {
+        public void onEndIconChanged(TextInputLayout textInputLayout, int previousIcon) {
             final EditText editText = textInputLayout.getEditText();
             // Acts only when the previous end icon mode was 1; does nothing while no field is
             // attached.
@@ -80,7 +82,7 @@ public class PasswordToggleDelegate extends EndIconDelegate {
      */
     @Override
     public void setUp() {
-        this.textInputLayout.setEndIconDrawable(a.b.d.a.a_2.b(context, R.drawable.design_password_eye));
+        this.textInputLayout.setEndIconDrawable(AppCompatResources.getDrawable(context, R.drawable.design_password_eye));
         this.textInputLayout.setEndIconContentDescription(textInputLayout.getResources().getText(R.string.password_toggle_content_description));
         this.textInputLayout.setEndIconOnClickListener(new View.OnClickListener() {
             @Override
@@ -105,14 +107,14 @@ public class PasswordToggleDelegate extends EndIconDelegate {
                 if (selection >= 0) {
                     editText.setSelection(selection);
                 }
-                PasswordToggleDelegate.this.textInputLayout.o();
+                PasswordToggleDelegate.this.textInputLayout.refreshEndIconDrawableState();
             }
         });
         // 注册文本框被设置监听器
-        this.textInputLayout.a(this.editTextAttachedListener);
+        this.textInputLayout.addOnEditTextAttachedListener(this.editTextAttachedListener);
         TextInputLayout vTextInputLayout = this.textInputLayout;
-        TextInputLayout.g endIconChangedListener = this.endIconChangedListener;
-        vTextInputLayout.j0.add(endIconChangedListener);
+        TextInputLayout.OnEndIconChangedListener endIconChangedListener = this.endIconChangedListener;
+        vTextInputLayout.addOnEndIconChangedListener(endIconChangedListener);
         EditText editText11 = this.textInputLayout.getEditText();
         // Fields whose whole input type equals one of these values start masked.
         if ((editText11 != null && (//

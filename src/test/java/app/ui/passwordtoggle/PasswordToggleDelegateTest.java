@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
-import android.widget.CheckedTextView;
+import android.view.ContextThemeWrapper;
 import android.widget.EditText;
 
+import com.google.android.material.R;
+import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
@@ -18,15 +21,18 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PasswordToggleDelegateTest {
 
-    private final TextInputLayout layout = new TextInputLayout(RuntimeEnvironment.getApplication());
+    private final TextInputLayout layout = new TextInputLayout(
+            new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_MaterialComponents_Light));
     private final EditText field = new EditText(layout.getContext());
-    private final CheckedTextView eye = layout.getEndIconView();
+    private final CheckableImageButton eye = layout.findViewById(R.id.text_input_end_icon);
 
-    // The README's example
+    // The README's example, with Material's own listener cleared so that only this delegate
+    // answers a change of mode
     {
-        field.setInputType(128);
+        field.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
         layout.addView(field);
-        layout.setEndIconMode(1);
+        layout.setEndIconMode(TextInputLayout.END_ICON_PASSWORD_TOGGLE);
+        layout.clearOnEndIconChangedListeners();
         new PasswordToggleDelegate(layout).setUp();
         field.setText("secret");
         field.setSelection(3);
@@ -52,7 +58,7 @@ public class PasswordToggleDelegateTest {
     @Test
     public void leavingThePasswordModeMasksTheTextAgain() {
         eye.performClick();
-        layout.setEndIconMode(0);
+        layout.setEndIconMode(TextInputLayout.END_ICON_NONE);
         assertTrue(masked());
     }
 }
