@@ -1,5 +1,6 @@
 package app.ui.passwordtoggle;
 
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -55,7 +56,7 @@ public class PasswordToggleDelegate extends EndIconDelegate {
             final EditText editText = textInputLayout.getEditText();
             // Acts only when the previous end icon mode was 1; does nothing while no field is
             // attached.
-            if (editText == null || previousIcon != 1) {
+            if (editText == null || previousIcon != TextInputLayout.END_ICON_PASSWORD_TOGGLE) {
                 return;
             }
             // Masks the text again on leaving this mode, so it is not left in plain form.
@@ -87,8 +88,7 @@ public class PasswordToggleDelegate extends EndIconDelegate {
         this.textInputLayout.setEndIconOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextInputLayout textInputLayout1 = PasswordToggleDelegate.this.textInputLayout;
-                EditText editText = textInputLayout1.getEditText();
+                EditText editText = textInputLayout.getEditText();
                 if (editText == null) {
                     return;
                 }
@@ -107,23 +107,19 @@ public class PasswordToggleDelegate extends EndIconDelegate {
                 if (selection >= 0) {
                     editText.setSelection(selection);
                 }
-                PasswordToggleDelegate.this.textInputLayout.refreshEndIconDrawableState();
+                textInputLayout.refreshEndIconDrawableState();
             }
         });
         // 注册文本框被设置监听器
         this.textInputLayout.addOnEditTextAttachedListener(this.editTextAttachedListener);
-        TextInputLayout vTextInputLayout = this.textInputLayout;
-        TextInputLayout.OnEndIconChangedListener endIconChangedListener = this.endIconChangedListener;
-        vTextInputLayout.addOnEndIconChangedListener(endIconChangedListener);
-        EditText editText11 = this.textInputLayout.getEditText();
+        this.textInputLayout.addOnEndIconChangedListener(this.endIconChangedListener);
+        EditText editText = this.textInputLayout.getEditText();
         // Fields whose whole input type equals one of these values start masked.
-        if ((editText11 != null && (//
-                editText11.getInputType() == 16 // TYPE_NUMBER_VARIATION_PASSWORD
-                        || editText11.getInputType() == 128 // TYPE_TEXT_VARIATION_PASSWORD
-                        || editText11.getInputType() == 144 // TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-                        || editText11.getInputType() == 224 // TYPE_TEXT_VARIATION_WEB_PASSWORD
-        )) == true) {
-            editText11.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        if (editText != null && (editText.getInputType() == InputType.TYPE_NUMBER_VARIATION_PASSWORD
+                || editText.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD
+                || editText.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                || editText.getInputType() == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)) {
+            editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
     }
 

@@ -26,13 +26,13 @@ public class PasswordToggleDelegateTest {
     private final EditText field = new EditText(layout.getContext());
     private final CheckableImageButton eye = layout.findViewById(R.id.text_input_end_icon);
 
-    // The README's example, with Material's own listener cleared so that only this delegate
-    // answers a change of mode
+    // The README's example; the input type follows Material's own toggle, whose listener is
+    // cleared, so that only this delegate masks the field
     {
-        field.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
         layout.addView(field);
         layout.setEndIconMode(TextInputLayout.END_ICON_PASSWORD_TOGGLE);
         layout.clearOnEndIconChangedListeners();
+        field.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
         new PasswordToggleDelegate(layout).setUp();
         field.setText("secret");
         field.setSelection(3);
